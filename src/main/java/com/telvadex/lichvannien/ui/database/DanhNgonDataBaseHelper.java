@@ -38,8 +38,8 @@ public class DanhNgonDataBaseHelper extends SQLiteOpenHelper {
 		this.myContext = context;
 		// Static, and set only here. Every file path in this class depends on a helper having been
 		// constructed first.
-		DATABASE_PATH = "/data/data/" + myContext.getPackageName()
-				+ "/databases/";
+		DATABASE_PATH = myContext.getDatabasePath(DATABASE_NAME).getParent()
+				+ "/";
 		try {
 			// Runs on every construction, so the bundled database is copied on first use.
 			this.createDatabase();

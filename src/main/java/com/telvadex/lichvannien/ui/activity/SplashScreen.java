@@ -11,20 +11,22 @@ import com.telvadex.lichvannien.R;
  * The launcher: shows the app's icon and name, with the banner ad below them.
  */
 public class SplashScreen extends Activity {
+    private BH bh;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        BH.getInstance(this).init(this, (ViewGroup) findViewById(R.id.splash_root),
+        bh = BH.getInstance(this);
+        bh.init(this, (ViewGroup) findViewById(R.id.splash_root),
                 (ViewGroup) findViewById(R.id.splash_ad_container), getString(R.string.app_name),
                 "lifestyle", "splash", "YOUR_AD_UNIT_ID_INTERSTITIAL", 30, 4);
-        BH.getInstance(this).onCreate();
+        bh.onCreate();
     }
 
     @Override
     protected void onDestroy() {
-        BH.getInstance(this).onDestroy();
+        bh.onDestroy();
         super.onDestroy();
     }
 }

@@ -69,7 +69,9 @@ public class DanhNgonDataBaseHelper extends SQLiteOpenHelper {
 				copyDataBase();
 				this.openDatabase();
 			} catch (IOException e) {
-				// A failed copy surfaces as an Error, not an IOException.
+				// A failed copy leaves no partial file behind, so the next helper copies again. It
+				// surfaces as an Error, not an IOException.
+				db_delete();
 				throw new Error("Error copying database");
 			}
 		}
@@ -107,23 +109,20 @@ public class DanhNgonDataBaseHelper extends SQLiteOpenHelper {
 		// Path to the just created empty db
 		String outFileName = DATABASE_PATH + DATABASE_NAME;
 
-		// Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		// Open the empty db as the output stream, and your local db as the input stream; both are
+		// closed when the copy ends or fails
+		try (OutputStream myOutput = new FileOutputStream(outFileName);
+				InputStream myInput = myContext.getAssets().open(DATABASE_NAME)) {
 
-		// Open your local db as the input stream
-		InputStream myInput = myContext.getAssets().open(DATABASE_NAME);
-
-		// transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		// read returns -1 at end of stream, which ends the loop.
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+			// transfer bytes from the inputfile to the outputfile
+			byte[] buffer = new byte[1024];
+			int length;
+			// read returns -1 at end of stream, which ends the loop.
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+			myOutput.flush();
 		}
-		// Close the streams
-		myInput.close();
-		myOutput.flush();
-		myOutput.close();
 	}
 
 	public void db_delete() {

@@ -12,6 +12,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.text.Html;
 import android.view.View;
@@ -24,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 /**
  * Sharing helpers. They send either the bundled icon written to external storage or a PNG snapshot
@@ -153,7 +156,10 @@ public class SmartShare {
                 try {
                     // Waits one second before capturing while the progress dialog is showing.
                     Thread.sleep(1000);
-                    saveincatch(ct,view);
+                    // The view belongs to the main thread, so it is captured there while this one waits.
+                    FutureTask<Void> capture = new FutureTask<>(() -> saveincatch(ct, view), null);
+                    new Handler(Looper.getMainLooper()).post(capture);
+                    capture.get();
                     // Path and file name must match what saveincatch writes.
                     File imagePath = new File(ct.getCacheDir(), "images");
                     File newFile = new File(imagePath, "image.png");
@@ -171,10 +177,11 @@ public class SmartShare {
                         shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                         shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { null });
                         shareIntent.putExtra(Intent.EXTRA_TEXT, "Liên kết tải về ứng dụng: " + "https://play.google.com/store/apps/details?id="+ ct.getPackageName()+"&hl=en");
-                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, ct.getString(R.string.app_name));
                         ct.startActivity(Intent.createChooser(shareIntent, "Chia sẻ"));
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 ringProgressDialog.dismiss();
             }

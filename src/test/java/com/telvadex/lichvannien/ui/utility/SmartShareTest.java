@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.LabeledIntent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -83,7 +84,14 @@ public class SmartShareTest {
 
     @Test
     public void shareViewSendsASnapshotThroughTheFileProvider() throws Exception {
-        TextView view = new TextView(activity);
+        List<Thread> captures = new ArrayList<>();
+        TextView view = new TextView(activity) {
+            @Override
+            public Bitmap getDrawingCache() {
+                captures.add(Thread.currentThread());
+                return super.getDrawingCache();
+            }
+        };
         view.setText("Hôm nay");
         activity.setContentView(view);
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,9 +100,11 @@ public class SmartShareTest {
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
             chooser = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull(chooser);
+        assertEquals(List.of(Looper.getMainLooper().getThread()), captures);
         assertTrue(new File(activity.getCacheDir(), "images/image.png").length() > 0);
         assertEquals("Chia sẻ", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);

@@ -34,12 +34,12 @@ import java.util.concurrent.FutureTask;
  */
 public class SmartShare {
     @SuppressWarnings("WrongThread")
-    public static void shareAction(Context ctmn, String subject, String text) {
-        SmartDialog.showProgressDialog(ctmn);
+    public static void shareAction(Context context, String subject, String text) {
+        SmartDialog.showProgressDialog(context);
         // Writes the icon file in the background. Its onPostExecute hides the progress dialog
         // shown above.
-        asyntest ast = new asyntest();
-        ast.execute(ctmn);
+        SaveShareImageTask task = new SaveShareImageTask();
+        task.execute(context);
         Intent share = new Intent();
         // Must name the same file that saveImageShare writes.
         Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "ic_lichvannien2015.png"));
@@ -52,7 +52,7 @@ public class SmartShare {
         share.setType("image/*");
 
 
-        PackageManager pm = ctmn.getPackageManager();
+        PackageManager pm = context.getPackageManager();
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("image/*");
 
@@ -76,16 +76,16 @@ public class SmartShare {
                 if (str.contains("twitter")) {
                     intent1.putExtra(Intent.EXTRA_STREAM, uri);
                     intent1.putExtra(Intent.EXTRA_TEXT, "Liên kết tải về ứng dụng: " + "https://play.google.com/store/apps/details?id="
-                            + ctmn.getPackageName() + "&hl=en");
+                            + context.getPackageName() + "&hl=en");
                 } else if (str.contains("facebook")) {
                     // This target gets only the text link, with no image stream.
                     intent1.setType("text/plain");
                     intent1.putExtra(Intent.EXTRA_TEXT, "Liên kết tải về ứng dụng: " + "https://play.google.com/store/apps/details?id="
-                            + ctmn.getPackageName() + "&hl=en");
+                            + context.getPackageName() + "&hl=en");
                 } else if (str.contains("mms")) {
                     intent1.putExtra(Intent.EXTRA_STREAM, uri);
                     intent1.putExtra(Intent.EXTRA_TEXT, "Liên kết tải về ứng dụng: " + "https://play.google.com/store/apps/details?id="
-                            + ctmn.getPackageName() + "&hl=en");
+                            + context.getPackageName() + "&hl=en");
                 } else if (str.contains("android.gm")) {
                     intent1.putExtra(Intent.EXTRA_STREAM, uri);
                     intent1.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(text));
@@ -102,7 +102,7 @@ public class SmartShare {
 
         // These entries appear alongside whatever share itself resolves to.
         openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents);
-        ctmn.startActivity(openInChooser);
+        context.startActivity(openInChooser);
 
     }
 
@@ -157,10 +157,10 @@ public class SmartShare {
                     // Waits one second before capturing while the progress dialog is showing.
                     Thread.sleep(1000);
                     // The view belongs to the main thread, so it is captured there while this one waits.
-                    FutureTask<Void> capture = new FutureTask<>(() -> saveincatch(ct, view), null);
+                    FutureTask<Void> capture = new FutureTask<>(() -> saveInCache(ct, view), null);
                     new Handler(Looper.getMainLooper()).post(capture);
                     capture.get();
-                    // Path and file name must match what saveincatch writes.
+                    // Path and file name must match what saveInCache writes.
                     File imagePath = new File(ct.getCacheDir(), "images");
                     File newFile = new File(imagePath, "image.png");
                     // The authority must match a FileProvider declared for this app, and its paths
@@ -190,7 +190,7 @@ public class SmartShare {
     }
 
 
-    public static void saveincatch(Context context, View view)
+    public static void saveInCache(Context context, View view)
     {
         try {
             view.setDrawingCacheEnabled(true);
@@ -219,7 +219,7 @@ public class SmartShare {
      * Saves the share icon off the main thread and hides the progress dialog from shareAction when
      * done.
      */
-    static class asyntest extends AsyncTask<Context, Void, Void>
+    static class SaveShareImageTask extends AsyncTask<Context, Void, Void>
     {
         @Override
         protected void onPreExecute() {

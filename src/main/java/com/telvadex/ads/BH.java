@@ -48,19 +48,17 @@ public class BH {
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            long pretime_click, currenttime;
-            currenttime = System.currentTimeMillis();
+            long elapsed_click, currenttime;
 
 
-            // Overwrites the value read just above. Both are wall-clock milliseconds, so the
-            // elapsed time can go negative if the clock is set back.
+            // Wall-clock milliseconds, so the elapsed time can go negative if the clock is set back.
             Calendar calendar = Calendar.getInstance();
             currenttime = calendar.getTimeInMillis();
             int counter_click = Utils.getIntSPR(COUNT_CLICK, activity);
-            pretime_click = currenttime - Utils.getLongSPR(PRE_TIME_CLICK, activity);
+            elapsed_click = currenttime - Utils.getLongSPR(PRE_TIME_CLICK, activity);
             // With the defaults, 30 touches and 4 minutes (4 * 60 * 1000 = 240000 ms) must both be
             // reached. After that, the counter and timestamp restart.
-            if (counter_click >= DEFAULT_COUNTER_CLICK && pretime_click >= DEFAULT_DELAY_SHOW_ADS * 60 * 1000) {
+            if (counter_click >= counterClick && elapsed_click >= delayShowAds * 60 * 1000) {
                 loadAdFull(activity, "");
                 Utils.saveIntSPR(COUNT_CLICK, 0, activity);
                 Utils.saveLongSPR(PRE_TIME_CLICK, System.currentTimeMillis(), activity);
@@ -69,8 +67,8 @@ public class BH {
             handler.postDelayed(runnable, 1000L);
         }
     };
-    private int DEFAULT_COUNTER_CLICK = 30;
-    private int DEFAULT_DELAY_SHOW_ADS = 4;
+    private int counterClick = 30;
+    private int delayShowAds = 4;
     // attaches click counters to the clickable views under parentView
     private Runnable checkAds = new Runnable() {
         @Override
@@ -99,8 +97,8 @@ public class BH {
         this.parentView = parent;
         this.adrootlayout = adroot;
         // The delay is in minutes; see the check inside runnable.
-        this.DEFAULT_COUNTER_CLICK = counter_click;
-        this.DEFAULT_DELAY_SHOW_ADS = delay_show_ads;
+        this.counterClick = counter_click;
+        this.delayShowAds = delay_show_ads;
     }
 
     /**
@@ -134,9 +132,7 @@ public class BH {
         bundle.putString("jb","" + RootSupport.isDeviceRooted());
         AdMobExtras adextras = new AdMobExtras(bundle);
 
-        PublisherAdRequest adAdRequest = new PublisherAdRequest.Builder().addNetworkExtras(adextras).addTestDevice("YOUR_TEST_DEVICE_ID").build();
-
-        return adAdRequest;
+        return new PublisherAdRequest.Builder().addNetworkExtras(adextras).addTestDevice("YOUR_TEST_DEVICE_ID").build();
     }
 
 
@@ -179,7 +175,6 @@ public class BH {
         };
         adFull.setAdListener(adListener);
         adFull.loadAd(adRequest);
-        adFull.getAdUnitId();
     }
 
 
@@ -301,9 +296,9 @@ public class BH {
     }
 
     public void addClick() {
-        int couter = Utils.getIntSPR(COUNT_CLICK, activity);
-        couter = couter + 1;
-        Utils.saveIntSPR(COUNT_CLICK, couter, activity);
+        int counter = Utils.getIntSPR(COUNT_CLICK, activity);
+        counter = counter + 1;
+        Utils.saveIntSPR(COUNT_CLICK, counter, activity);
         if (Utils.getIntSPR(FIRST_START, activity) == 1) {
             Utils.saveIntSPR(FIRST_START, 0, activity);
             loadAdFull(activity, "");

@@ -2,7 +2,6 @@ package com.telvadex.lichvannien.ui.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.telvadex.ads.BH;
 import com.telvadex.lichvannien.R;
@@ -18,8 +17,8 @@ public class SplashScreen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         bh = BH.getInstance(this);
-        bh.init(this, (ViewGroup) findViewById(R.id.splash_root),
-                (ViewGroup) findViewById(R.id.splash_ad_container), getString(R.string.app_name),
+        bh.init(this, findViewById(R.id.splash_root),
+                findViewById(R.id.splash_ad_container), getString(R.string.app_name),
                 "lifestyle", "splash", "YOUR_AD_UNIT_ID_INTERSTITIAL", 30, 4);
         bh.onCreate();
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Keeps its own copy of the rows, separate from the list handed to ArrayAdapter. getCount and
- * getView both read this copy, so only updateReceiptsList changes what the list shows.
+ * getView both read this copy, so only updateDayList changes what the list shows.
  */
 public class XemNgayCuoiAdapter extends ArrayAdapter<XemNgayCuoi> {
 
@@ -27,7 +27,7 @@ public class XemNgayCuoiAdapter extends ArrayAdapter<XemNgayCuoi> {
 			ArrayList<XemNgayCuoi> item) {
 		super(context, resourceId, item);
 		this.mContext = context;
-		// Copied, so later changes to the caller's list do not show until updateReceiptsList is
+		// Copied, so later changes to the caller's list do not show until updateDayList is
 		// called.
 		mLstXemNgayCuoi = new ArrayList<XemNgayCuoi>(item);
 
@@ -40,12 +40,12 @@ public class XemNgayCuoiAdapter extends ArrayAdapter<XemNgayCuoi> {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rowView = inflater.inflate(R.layout.item_xnc, parent, false);
 		ViewHolder viewHolder = new ViewHolder();
-		viewHolder.tvthu = (TextView) rowView.findViewById(R.id.tvthu);
-		viewHolder.tvduonglich = (TextView) rowView
+		viewHolder.tvthu = rowView.findViewById(R.id.tvthu);
+		viewHolder.tvduonglich = rowView
 				.findViewById(R.id.tvduonglich);
-		viewHolder.tvamlich = (TextView) rowView.findViewById(R.id.tvamlich);
-		viewHolder.tvngay = (TextView) rowView.findViewById(R.id.tvngay);
-		viewHolder.tvxungkhac = (TextView) rowView
+		viewHolder.tvamlich = rowView.findViewById(R.id.tvamlich);
+		viewHolder.tvngay = rowView.findViewById(R.id.tvngay);
+		viewHolder.tvxungkhac = rowView
 				.findViewById(R.id.tvxungkhac);
 
 		rowView.setTag(viewHolder);
@@ -68,11 +68,11 @@ public class XemNgayCuoiAdapter extends ArrayAdapter<XemNgayCuoi> {
 	}
 
 	/**
-	 * Update receipt list for Listview
+	 * Update the day list for the ListView
 	 * 
 	 * @param newlist
 	 */
-	public void updateReceiptsList(ArrayList<XemNgayCuoi> newlist) {
+	public void updateDayList(ArrayList<XemNgayCuoi> newlist) {
 		// Clears first, so passing the list returned by getXemNCList would leave the adapter
 		// empty.
 		mLstXemNgayCuoi.clear();

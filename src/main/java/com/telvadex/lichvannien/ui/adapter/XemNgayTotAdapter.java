@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Keeps its own copy of the rows, separate from the list handed to ArrayAdapter. getCount and
- * getView both read this copy, so only updateReceiptsList changes what the list shows.
+ * getView both read this copy, so only updateDayList changes what the list shows.
  */
 public class XemNgayTotAdapter extends ArrayAdapter<XemNgayTot> {
 
@@ -27,7 +27,7 @@ public class XemNgayTotAdapter extends ArrayAdapter<XemNgayTot> {
 			ArrayList<XemNgayTot> item) {
 		super(context, resourceId, item);
 		this.mContext = context;
-		// Copied, so later changes to the caller's list do not show until updateReceiptsList is
+		// Copied, so later changes to the caller's list do not show until updateDayList is
 		// called.
 		mLstXemNgayTot = new ArrayList<XemNgayTot>(item);
 
@@ -40,13 +40,13 @@ public class XemNgayTotAdapter extends ArrayAdapter<XemNgayTot> {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rowView = inflater.inflate(R.layout.item_xnt, parent, false);
 		ViewHolder viewHolder = new ViewHolder();
-		viewHolder.tvhoangdao = (TextView) rowView
+		viewHolder.tvhoangdao = rowView
 				.findViewById(R.id.tvhoangdao);
-		viewHolder.tvduonglich = (TextView) rowView
+		viewHolder.tvduonglich = rowView
 				.findViewById(R.id.tvduonglich);
-		viewHolder.tvamlich = (TextView) rowView.findViewById(R.id.tvamlich);
-		viewHolder.tvngay = (TextView) rowView.findViewById(R.id.tvngay);
-		viewHolder.tvxungkhac = (TextView) rowView
+		viewHolder.tvamlich = rowView.findViewById(R.id.tvamlich);
+		viewHolder.tvngay = rowView.findViewById(R.id.tvngay);
+		viewHolder.tvxungkhac = rowView
 				.findViewById(R.id.tvxungkhac);
 
 		rowView.setTag(viewHolder);
@@ -69,12 +69,12 @@ public class XemNgayTotAdapter extends ArrayAdapter<XemNgayTot> {
 	}
 
 	/**
-	 * Update receipt list for Listview
+	 * Update the day list for the ListView
 	 * 
 	 * @param newlist
 	 */
-	public void updateReceiptsList(ArrayList<XemNgayTot> newlist) {
-		// Clears first, so passing the list returned by getXemNCList would leave the adapter
+	public void updateDayList(ArrayList<XemNgayTot> newlist) {
+		// Clears first, so passing the list returned by getXemNTList would leave the adapter
 		// empty.
 		mLstXemNgayTot.clear();
 		mLstXemNgayTot.addAll(newlist);
@@ -96,7 +96,7 @@ public class XemNgayTotAdapter extends ArrayAdapter<XemNgayTot> {
 	 * 
 	 * @return mLstXemNgayTot
 	 */
-	public ArrayList<XemNgayTot> getXemNCList() {
+	public ArrayList<XemNgayTot> getXemNTList() {
 		// Returns the live backing list, not a copy. Changes to it show only after
 		// notifyDataSetChanged.
 		return mLstXemNgayTot;

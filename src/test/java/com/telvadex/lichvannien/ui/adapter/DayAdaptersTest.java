@@ -56,7 +56,7 @@ public class DayAdaptersTest {
         assertEquals("Ngày tốt", text(0, R.id.tvngay));
         assertEquals("Tuổi Tý", text(0, R.id.tvxungkhac));
 
-        adapter.updateReceiptsList(new ArrayList<>(Arrays.asList(
+        adapter.updateDayList(new ArrayList<>(Arrays.asList(
                 new XemNgayCuoi("Tư", "03/02/2027", "26/12 Bính Ngọ", "Ngày tốt", "Tuổi Ngọ"))));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getChildCount());
@@ -74,7 +74,7 @@ public class DayAdaptersTest {
         assertEquals("Ngày tốt", text(0, R.id.tvngay));
         assertEquals("Tuổi Dần", text(0, R.id.tvxungkhac));
 
-        adapter.updateReceiptsList(new ArrayList<>());
+        adapter.updateDayList(new ArrayList<>());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getChildCount());
     }

@@ -58,9 +58,8 @@ public class DanhNgonDataBaseHelper extends SQLiteOpenHelper {
 		if (dbExist) {
 			Log.v("DB Exists", "db exists");
 		}
-		boolean dbExist1 = checkDataBase();
 		// The copy is made only when no file exists, so an existing file is never overwritten.
-		if (!dbExist1) {
+		if (!dbExist) {
 			// Opening creates the databases folder and an empty file at the target path. Closing
 			// it before the copy lets the bytes be written over it.
 			this.getReadableDatabase();
@@ -178,7 +177,7 @@ public class DanhNgonDataBaseHelper extends SQLiteOpenHelper {
 		ArrayList<DanhNgon> dataset = null;
 		try {
 			SQLiteDatabase myDB = this.getReadableDatabase();
-			String[] colums = new String[]
+			String[] columns = new String[]
 					{"DanhNgonID", "caudanhngon", "tacgia "};
 			String tableName = "QUOTATIONSTABLE";
 			String where = null;
@@ -186,11 +185,11 @@ public class DanhNgonDataBaseHelper extends SQLiteOpenHelper {
 			String having = null;
 			// Grouping by DanhNgonID yields one row per quote id.
 			String groupBy = "DanhNgonID";
-			Cursor cursor = myDB.query(tableName, colums, where, selectionArgs, groupBy, having, null);
+			Cursor cursor = myDB.query(tableName, columns, where, selectionArgs, groupBy, having, null);
 			dataset = new ArrayList<>();
 			if (cursor.moveToFirst()) {
 				do {
-					// Indexes 0 to 2 follow the order of the colums array.
+					// Indexes 0 to 2 follow the order of the columns array.
 					DanhNgon danhngon = new DanhNgon(cursor.getString(0), cursor.getString(1),
 							cursor.getString(2));
 					dataset.add(danhngon);
